@@ -1,0 +1,23 @@
+package cern.gcs.panelgenerator.helper;
+
+import javax.xml.bind.JAXBElement;
+
+/**
+ * Class to deal with jaxb elements.
+ *
+ */
+public class JAXBElementTransformer<T> {
+
+	/**
+	 * Transform JAXBElement to object.
+	 *
+	 * @param xml   Element to transform
+	 * @return Value from the JAXBElement
+	 */
+	public Object transform(Object xml) {
+		// The argument must be a JAXBElement. Any other type throws ClassCastException, and null
+		// throws NullPointerException.
+		return ((JAXBElement<?>) xml).getValue();
+	}
+
+}
