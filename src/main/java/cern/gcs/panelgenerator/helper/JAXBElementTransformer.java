@@ -14,10 +14,11 @@ public class JAXBElementTransformer<T> {
 	 * @param xml   Element to transform
 	 * @return Value from the JAXBElement
 	 */
-	public Object transform(Object xml) {
+	@SuppressWarnings("unchecked")
+	public T transform(Object xml) {
 		// The argument must be a JAXBElement. Any other type throws ClassCastException, and null
 		// throws NullPointerException.
-		return ((JAXBElement<?>) xml).getValue();
+		return ((JAXBElement<T>) xml).getValue();
 	}
 
 }
