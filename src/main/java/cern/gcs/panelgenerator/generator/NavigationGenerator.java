@@ -104,9 +104,9 @@ public class NavigationGenerator extends InlineTemplateBasedGenerator {
 	    				fo.print(String.format("|%s|%s",currentButton.getLabel(), currentButton.getTarget()));
 	    				//generate arguments
 						for (NavigationRef.Dollar dollar : currentButton.getDollar()) {
-							// Each argument ends in its own separator, so a line reads like
-							// "3|Label|Target" followed by "name|value|" pairs.
-							fo.print(String.format("%s|%s|",dollar.getName(), dollar.getValue()));
+							// Each argument starts with its own separator, so a line reads like
+							// "3|Label|Target" followed by "|name|value" pairs.
+							fo.print(String.format("|%s|%s",dollar.getName(), dollar.getValue()));
 						}		    				
 	    			}
 	    			fo.println();

@@ -245,7 +245,7 @@ public abstract class TreeGenerator extends InlineTemplateBasedGenerator {
 		String experimentName = (String)variables.getVariableByName("experiment").getValue();
 		Path outputPath = Paths.get(output);
 
-		Path outputDirectory = outputPath.getParent();
+		Path outputDirectory = outputPath.toAbsolutePath().getParent();
 
 		Path fileNamePath = outputPath.getFileName();
 		String fileName = "";

@@ -45,7 +45,7 @@ public class TrendsGenerator extends InlineTemplateBasedGenerator {
 	@Override
 	protected void load(String templateFileName) {
 		try {
-			this.trends = (Trends)transformer.transform(XmlHelper.unmarshalWrapper(templateFileName, ObjectFactory.class));
+			this.trends = (Trends)XmlHelper.unmarshalWrapper(templateFileName, ObjectFactory.class);
 		} catch (JAXBException e) {
 			log.error(String.format("Can not load trends from template: %s ", e.getMessage()));
 			LogHelper.logException(log, e);
@@ -60,8 +60,7 @@ public class TrendsGenerator extends InlineTemplateBasedGenerator {
 	@Override
 	protected void loadInlineTemplate(Node templateNode) {
 		try {
-			// Unlike load, the result is cast straight to Trends without going through the
-			// transformer.
+			// Trends is a root element, so the unmarshalled object is the Trends itself, as in load.
 			this.trends = (Trends)XmlHelper.unmarshalWrapperFromXml(
 					XmlHelper.getInnerXml(templateNode), ObjectFactory.class);
 		} catch (JAXBException e) {

@@ -126,9 +126,9 @@ public final class TreeWinCCOAFormatter {
         }
         List<WindowTree> tree = new ArrayList<>();
         WindowTree parentNode = null;
-        List<String> treeNodes = null;
-        // Without a navigation file the window tree is skipped entirely and null is returned. The
-        // trend tree step relies on that list.
+        List<String> treeNodes = new ArrayList<>();
+        // Without a navigation file the window tree is skipped entirely and the list of names
+        // stays empty. The trend tree step relies on that list.
         if (hasWTFile && !navigationLinkHashMap.isEmpty()) {
             Charset inputCharset = Charset.forName("UTF-8");
             try (InputStream wtInput = new FileInputStream(wtFilePath.toString());
@@ -257,8 +257,7 @@ public final class TreeWinCCOAFormatter {
                     String originalName = treeElements[0];
                     // The trend tree root name must not clash with any window tree node name. On a
                     // clash it becomes "&" plus a four-digit counter plus the original name, e.g.
-                    // "&0001Root", then "&0002Root", until the name is unused. When the window
-                    // tree step produced no nodes, treeNodes is null and this lookup throws.
+                    // "&0001Root", then "&0002Root", until the name is unused.
                     while (treeNodes.contains(treeElements[0])) {
                         treeElements[0] = String.format("%s%04d%s", "&", iterationCntr, originalName);
                         iterationCntr++;

@@ -109,6 +109,10 @@ public class BooleanEvaluator {
                 opo.getPrev().getPrev().setNext(opo.getNext());
         }
 
+        // A lone term never went through an operator: its value is the term compared with true.
+        if (operationObjectChain.getResult() == null)
+            operationObjectChain.setResult(evaluateTerm(operationObjectChain.getTermExpression(), "==", "true"));
+
         workObject.setStringIterator(operationObjectChain.getProcessedExpressionLength());
         workObject.setExpressionTrue(operationObjectChain.getResult());
         return workObject;
@@ -162,11 +166,12 @@ public class BooleanEvaluator {
         }
 
         if (negateLeftTerm) {
-            // Negation changes the variable object itself. For a table variable that is the stored
-            // instance.
+            // A copy is negated, so a variable of the table keeps its value for later rules.
+            leftVariable = leftVariable.copyVariable();
             negateTerm(leftVariable);
         }
         if (negateRightTerm) {
+            rightVariable = rightVariable.copyVariable();
             negateTerm(rightVariable);
         }
 
