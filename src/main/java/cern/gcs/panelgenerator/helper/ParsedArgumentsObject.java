@@ -80,8 +80,8 @@ public class ParsedArgumentsObject {
 	public void parseArgs(final String[] args) {
 
 		if (args.length == 4 || args.length == 5 || args.length == 6 || args.length == 7 || args.length == 8) {
-			// Steps by two on the assumption that every flag takes a value, so a valueless flag
-			// such as "-p" or "-d" makes its neighbour be read as the next flag.
+			// Steps by two, as most flags take a value; the valueless flags "-p" and "-d" step
+			// back by one, so the argument after them is read as the next flag.
 			for (int i = 0; i < args.length; i += 2) {
 				// A non-flag at an even position stops parsing with parsedCorrectly false.
 				if (!args[i].startsWith("-")) {
@@ -125,6 +125,7 @@ public class ParsedArgumentsObject {
 				case "-p":
 				case "--partial":
 					setPartial(true);
+					i--;
 					break;
 
 				case "-ct":
@@ -140,6 +141,7 @@ public class ParsedArgumentsObject {
 				case "-d":
 				case "--debug":
 					debug = true;
+					i--;
 					break;
 
 				default:
