@@ -3,7 +3,6 @@ package cern.gcs.panelgenerator.generator;
 import cern.gcs.panelgenerator.core.Generator;
 import cern.gcs.panelgenerator.exception.TemplateGeneratorException;
 import cern.gcs.panelgenerator.helper.ConstantStore;
-import cern.gcs.panelgenerator.helper.JAXBElementTransformer;
 import cern.gcs.panelgenerator.helper.LogHelper;
 import cern.gcs.panelgenerator.helper.XmlHelper;
 import cern.gcs.panelgenerator.schema.wrappers.NavigationBar;
@@ -36,11 +35,6 @@ public class TrendsGenerator extends InlineTemplateBasedGenerator {
 	 * The trends loaded from the template
 	 */
 	Trends trends;
-	
-	/**
-	 * The transformer object domain class - generated
-	 */
-	JAXBElementTransformer<Trends> transformer = new JAXBElementTransformer<>();
 	
 	@Override
 	protected void load(String templateFileName) {

@@ -137,7 +137,6 @@ public final class TreeWinCCOAFormatter {
                 String windowLine = wtBR.readLine();
                 if (windowLine != null) {
                     String[] windowElements = windowLine.split(Pattern.quote("|"));
-                    treeNodes = new ArrayList<>();
                     if (windowElements.length == 2) {
                         // The first line of the .wt file is "name|childCount", optionally with
                         // further fields. Any line with other than two fields is read as having at
