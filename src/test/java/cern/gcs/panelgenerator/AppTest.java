@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 public class AppTest {
 	private static final String TEMPLATE = new File("example/template.xml").getAbsolutePath();
 	private static final String INSTANCE = new File("example/instance.xml").getAbsolutePath();
+	private static final String PANEL = new File("example/panel.xml").getAbsolutePath();
 	private static final String NAV_LINKS = "2\n3\n4\n5\n6\n7\n8\n9\n10\n";
 
 	@Rule
@@ -111,7 +112,7 @@ public class AppTest {
 	public void debugFlagPrintsTheDebugTraces() throws Exception {
 		String level = "-Dorg.slf4j.simpleLogger.defaultLogLevel=debug";
 		String out = temp.newFolder("out").getPath();
-		assertTrue(run(temp.getRoot(), "", level, "-t", TEMPLATE, "-v", INSTANCE, "-o", out, "-d").stderr
+		assertTrue(run(temp.getRoot(), "", level, "-d", "-t", TEMPLATE, "-v", INSTANCE, "-o", out).stderr
 				.contains("DEBUG cern.gcs.panelgenerator.generator.TemplateBasedGenerator - Generation template:"));
 		assertFalse(run(temp.getRoot(), "", level, "-t", TEMPLATE, "-v", INSTANCE, "-o", out).stderr
 				.contains("Generation template:"));
@@ -136,6 +137,10 @@ public class AppTest {
 		assertTemplateExit(101, "<trend_tree><template><node label=\"R\"><item type=\"panel\" target=\"p.pnl\"/></node></template>"
 				+ "<output format=\"pvss\">DEMO.tt</output></trend_tree>");
 		assertTemplateExit(101, "<window_tree><template><node label=\"R\"/></template><output format=\"txt\">DEMO.wt</output></window_tree>");
+		assertTemplateExit(145, "<panel><template>" + PANEL + "</template><output>p.xml</output><rules><rack_group numberOfGroups=\"1\">"
+				+ "<add_symbol template=\"s.pnl\" position=\"1,2\" dollars=\"$a\"/></rack_group></rules></panel>");
+		temp.newFolder("taken.tds");
+		assertTemplateExit(149, "<trends><template><trends/></template><output>taken.tds</output></trends>");
 	}
 
 	private void assertInstanceExit(int code, String variable) throws Exception {

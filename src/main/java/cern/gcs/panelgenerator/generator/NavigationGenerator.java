@@ -114,8 +114,10 @@ public class NavigationGenerator extends InlineTemplateBasedGenerator {
 	    	}
 	    } catch (FileNotFoundException e) {
 	    	LogHelper.logException(log, e);
+	    	Generator.terminate(ConstantStore.FILECREATIONFAILED);
 		} catch (IOException e) {
 			LogHelper.logException(log, e);
+			Generator.terminate(ConstantStore.FILECREATIONFAILED);
 		} 
 	}
 	

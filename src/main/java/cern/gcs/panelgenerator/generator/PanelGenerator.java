@@ -428,6 +428,7 @@ public class PanelGenerator extends TemplateBasedGenerator {
             value = readValueFromBooleanVariable(negate, optionVariable);
         } else {
             log.error(String.format("remove_options processing error: %s in not boolean (or integer) type. Template: %s", currentItem, templatePath));
+            Generator.terminate(ConstantStore.VARIABLETYPEERROR);
         }
         // Items are removed when the option, after an optional "!" negation, evaluates to false.
         if (!value) {
@@ -714,9 +715,13 @@ public class PanelGenerator extends TemplateBasedGenerator {
 		object.setTemplate(addSymbolTemplate);
 		object.setGroup(group);
 
-		// The group must be one of 1..numberOfGroups for a list to exist here; any other group
-		// number finds no list.
-		addSymboleObjects.get(object.getGroup()).add(object);
+		// The group must be one of 1..numberOfGroups for a list to exist here.
+		final List<AddSymbolObject> groupList = addSymboleObjects.get(object.getGroup());
+		if(groupList == null) {
+			log.error(String.format("Missing or bad group attribute in add_symbol tag: %s", group));
+			Generator.terminate(ConstantStore.MALFORMATEDELEMENT);
+		}
+		groupList.add(object);
 	}
 
 	private void processAddNode(Node currentNode) {

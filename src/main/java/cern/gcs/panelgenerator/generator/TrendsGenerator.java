@@ -104,8 +104,10 @@ public class TrendsGenerator extends InlineTemplateBasedGenerator {
 			}
 		} catch (FileNotFoundException e) {
 			LogHelper.logException(log, e);
+			Generator.terminate(ConstantStore.FILECREATIONFAILED);
 		} catch (IOException e) {
 			LogHelper.logException(log, e);
+			Generator.terminate(ConstantStore.FILECREATIONFAILED);
 		}
 	}
 	

@@ -298,7 +298,7 @@ public final class XmlHelper {
 
 	/**
 	 * Serialises the node and removes its own start and end tags, e.g. "<a><b/></a>" gives "<b/>".
-	 * A self-closing node has no "</", so substring throws.
+	 * A self-closing node has no "</" and gives "".
 	 */
 	public static String getInnerXml(final Node node) throws TransformerException {
 		final StringWriter writer = new StringWriter();
@@ -307,7 +307,7 @@ public final class XmlHelper {
 		transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 		transformer.transform(new DOMSource(node), new StreamResult(writer));
 		xml = writer.toString();
-		xml = xml.substring(xml.indexOf('>') + 1, xml.lastIndexOf("</"));
+		xml = xml.lastIndexOf("</") < 0 ? "" : xml.substring(xml.indexOf('>') + 1, xml.lastIndexOf("</"));
 		return xml;
 	}
 

@@ -169,9 +169,9 @@ public class VariablesTable {
     }
 
     private void updatePrimitiveVariable(GenerationVariable variable, GenerationVariable storedVariable) {
-        // Same type: the stored object keeps its identity and takes the new value as a string.
-        // Different type: the new variable replaces it.
-        if (storedVariable.getType() == variable.getType()) {
+        // Same scalar type: the stored object keeps its identity and takes the new value as a
+        // string. A list, or a different type: the new variable replaces it.
+        if (storedVariable.getType() == variable.getType() && !(variable instanceof ListVariable)) {
             storedVariable.setValue(variable.getValue().toString());
         } else {
             table.put(variable.getName(), variable);
@@ -184,11 +184,11 @@ public class VariablesTable {
     // endregion
 
     public VariablesTable cloneVariablesTable() {
-        // Each variable is copied and re-added through setVariable, so the clone holds no
-        // references to this table's variables.
+        // Each variable is copied and stored under its own key, so the clone holds no references
+        // to this table's variables.
         VariablesTable cloneTable = new VariablesTable();
         table.forEach((s, generationVariable) -> {
-            cloneTable.setVariable(generationVariable.copyVariable());
+            cloneTable.table.put(s, generationVariable.copyVariable());
         });
         return cloneTable;
     }

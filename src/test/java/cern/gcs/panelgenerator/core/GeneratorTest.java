@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cern.gcs.panelgenerator.variables.GenerationVariable;
 import cern.gcs.panelgenerator.variables.VariablesTable;
 
 import java.io.File;
@@ -49,13 +50,17 @@ public class GeneratorTest {
 	public void instanceVariablesAreReadWithTheirTypes() throws Exception {
 		VariablesTable variables = generate("<variable name=\"racks\" type=\"integer\">(2+3)*4</variable>"
 				+ "<variable name=\"names\" type=\"list\" basic_type=\"string\"><value>a</value><value>b</value></variable>"
+				+ "<variable name=\"sum\" type=\"integer\">(3)+1 </variable>"
 				+ "<variable name=\"counts\" basic_type=\"integer\"><value>1</value><value>2*3</value></variable>"
 				+ "<variable name=\"mode\" type=\"char\">x</variable>"
 				+ "<variable name=\"racks\" type=\"integer\">1</variable>"
 				+ "<variable name=\"mode\" type=\"char\" overwrite=\"true\">y</variable>", "").getVariables();
 
 		assertEquals(20, variables.getVariableByName("racks").getValue());
+		assertEquals(4, variables.getVariableByName("sum").getValue());
 		assertEquals(Arrays.asList("a", "b"), variables.getVariableByName("names").getValue());
+		variables.setVariable(GenerationVariable.createListVariable("names", Arrays.asList("c"), "string"));
+		assertEquals(Arrays.asList("c"), variables.getVariableByName("names").getValue());
 		assertEquals(Arrays.asList(1, 6), variables.getVariableByName("counts").getValue());
 		assertEquals('y', variables.getVariableByName("mode").getValue());
 	}
@@ -115,7 +120,7 @@ public class GeneratorTest {
 				+ "</rack_group></rules></panel>");
 
 		assertTrue(read(new File(out(), "rack.xml")).contains("2;3,4;5;6;r.pnl;f.pnl;"
-				+ "makeDynString(\"s.pnl\"),makeDynString(\"t.pnl\");makeDynString(\"1.2\"),makeDynString(\"3.4\");"
+				+ "makeDynString(\"s.pnl\"),makeDynString(\"t.pnl\");makeDynString(\"1,2\"),makeDynString(\"3,4\");"
 				+ "makeDynString(\"$a:1,$b:2\"),makeDynString(\"$c:3\")"));
 	}
 

@@ -25,9 +25,9 @@ public class AddSymbolObject {
 	}
 	
 	public String getPosInString() {
-		// Writes the coordinates joined by a dot inside quotes, so x=10, y=20 gives "\"10.20\"",
-		// not the comma form that setPosFromString reads.
-		return String.format("\"%s.%s\"", xpos, ypos);
+		// Writes the coordinates in the comma form that setPosFromString reads, inside quotes, so
+		// x=10, y=20 gives "\"10,20\"".
+		return String.format("\"%s,%s\"", xpos, ypos);
 	}
 	
 	/**

@@ -87,13 +87,9 @@ public class DollarParam {
 		return getChildren(node).get(0).getTextContent();
 	}
 
-	/**
-	 * setNodeValue has no effect on an element node under DOM rules, unlike setTextContent in
-	 * setValue.
-	 */
 	public void setName(String newName) {
 		Node nameNode = getChildren(node).get(0);
-		nameNode.setNodeValue(newName);
+		nameNode.setTextContent(newName);
 	}
 
 	public String getValue() {

@@ -120,17 +120,20 @@ public class WinCCPanel {
 						"{http://xml.apache.org/xslt}indent-amount",
 						Integer.toString(indent));
 			}
-			// The output stream is never closed here.
-			transformer.transform(new DOMSource(paneldocument),
-					new StreamResult(new FileOutputStream(filename)));
+			try (FileOutputStream output = new FileOutputStream(filename)) {
+				transformer.transform(new DOMSource(paneldocument),
+						new StreamResult(output));
+			}
 		} catch (TransformerException te) {
 			LogHelper.logException(log, te);
 			log.error(String.format("Save %s failed, message: %s", filename,
 					te.getMessage()));
+			Generator.terminate(ConstantStore.FILECREATIONFAILED);
 		} catch (IOException ioe) {
 			LogHelper.logException(log, ioe);
 			log.error(String.format("Save %s failed, message: %s", filename,
 					ioe.getMessage()));
+			Generator.terminate(ConstantStore.FILECREATIONFAILED);
 		} catch (XPathExpressionException e) {
 			log.error("Error during processing XML dom pretty printing.");
 			LogHelper.logException(log, e);
@@ -188,11 +191,11 @@ public class WinCCPanel {
 	}
 	
 	/**
-	 * The name is used as a regex that is anchored only at the start, so "ref1" also matches
+	 * The name is used as a regex that must match the whole name, so "ref1" does not match
 	 * "ref10".
 	 */
 	public List<WinCCItem> getReferencesByName(String referenceName) {
-		return getReferencesByNameRegexp(referenceName);
+		return getReferencesByNameRegexp(String.format("^%s$", referenceName));
 	}
 
 	private List<WinCCItem> getReferencesByNameRegexp(String referenceName) {

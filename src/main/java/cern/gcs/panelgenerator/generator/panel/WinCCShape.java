@@ -12,9 +12,7 @@ public class WinCCShape extends WinCCItem {
 		boolean hasShapeType = false;
 
 		boolean isItemNode = isItemNode(currentNode);
-		// Identity comparison, so a name string that is not the interned "shape" literal fails the
-		// check.
-		boolean hasShapeAttribute = currentNode.getNodeName() == "shape";
+		boolean hasShapeAttribute = "shape".equals(currentNode.getNodeName());
 
 		if (currentNode.getAttributes() != null) {
 			hasShapeType = currentNode.getAttributes().getNamedItem(

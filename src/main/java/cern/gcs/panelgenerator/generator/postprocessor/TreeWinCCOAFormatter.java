@@ -139,9 +139,11 @@ public final class TreeWinCCOAFormatter {
                     String[] windowElements = windowLine.split(Pattern.quote("|"));
                     if (windowElements.length == 2) {
                         // The first line of the .wt file is "name|childCount", optionally with
-                        // further fields. Any line with other than two fields is read as having at
-                        // least four, so three fields throw ArrayIndexOutOfBoundsException.
+                        // at least two further fields.
                         parentNode = new WindowTree(windowElements[0], Integer.parseInt(windowElements[1]), "", "", "");
+                    } else if (windowElements.length < 4) {
+                        log.error(String.format("Bad line found, %s not well formed", windowLine));
+                        Generator.terminate(ConstantStore.NOTWELLFORMEDFILE);
                     } else {
                         parentNode = new WindowTree(windowElements[0], Integer.parseInt(windowElements[1]), windowElements[2], windowElements[3], "");
                     }
@@ -348,8 +350,11 @@ public final class TreeWinCCOAFormatter {
     private static void setTTOtherDevices(Tree ttWrapper, List<String> plotsFromNodes, HashMap<String, Trend> trendHashMap) {
         Tree.Otherdevice otherDeviceNode = new Tree.Otherdevice();
         for (String plot : plotsFromNodes) {
-            // A plot named by a trend page but missing from trendHashMap yields null here, and
-            // createTTTrendingPlot then fails on trend.getName().
+            // A plot named by a trend page must be defined in the trends file.
+            if (trendHashMap.get(plot) == null) {
+                log.error(String.format("Trend page plot %s is not defined in the trends file", plot));
+                Generator.terminate(ConstantStore.INVALIDTEMPLATEFILE);
+            }
             otherDeviceNode.getFwTrendingPlot().add(createTTTrendingPlot(trendHashMap.get(plot), "#local:"));
         }
         ttWrapper.setOtherdevice(otherDeviceNode);

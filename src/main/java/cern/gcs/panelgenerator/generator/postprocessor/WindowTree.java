@@ -111,9 +111,9 @@ public class WindowTree {
 		String[] elements = line.split(Pattern
 				.quote("|"), -1);
 
-		// An empty line throws StringIndexOutOfBoundsException here. Only one trailing empty field
-		// is dropped: "a|2||" gives ["a","2",""].
-		if (line.charAt(line.length() - 1) == '|') {
+		// An empty line gives [""]. Only one trailing empty field is dropped: "a|2||" gives
+		// ["a","2",""].
+		if (!line.isEmpty() && line.charAt(line.length() - 1) == '|') {
 			String[] result = new String[elements.length - 1];
 			System.arraycopy(elements, 0, result, 0, elements.length - 1);
 			elements = result;

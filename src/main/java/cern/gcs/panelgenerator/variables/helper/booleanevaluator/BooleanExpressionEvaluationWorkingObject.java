@@ -111,9 +111,9 @@ public class BooleanExpressionEvaluationWorkingObject {
                     continue;
                 }
             }
-            // "!(" marks the next subterm as negated; "!!" cancels and both characters are
-            // skipped.
-            if ((c == '!') && (i + 1 < termExpression.length())) {
+            // Outside brackets, "!(" marks the next subterm as negated; "!!" cancels and both
+            // characters are skipped. Inside a subterm both stay in its text.
+            if ((c == '!') && bracketCntr == 0 && (i + 1 < termExpression.length())) {
                 if (termExpression.charAt(i + 1) == '(') {
                     isSubtermNegatied = true;
                     i++;

@@ -45,8 +45,6 @@ public final class IntegerEvaluator {
             if (c == ' ') {
                 // Spaces still count as iterations, so the end-of-input check on iterationCntr
                 // also fires when the text ends in a space.
-                iterationCntr++;
-                continue;
             } else if (c == '(') {
                 // check if subexpression
                 bracketCntr++;
@@ -161,8 +159,8 @@ public final class IntegerEvaluator {
         } else if (chain.getLength() == 1 && chain.getFirstElement().getState() == IntegerEvaluatorState.SUBEXPRESSION) {
         // there is no operation, just one subexpression, let's calculate that one
                 chain.getFirstElement().setValue(Integer.toString(evaluateStringExpression(chain.getFirstElement().getValue())));
-        } else {
-            // This is reached, for example, on empty input, where the chain is empty.
+        } else if (chain.getLength() == 0) {
+            // This is reached, for example, on empty input.
             throw new InvalidExpressionFormatException(String.format("%s Integer expression not well formed!", expression));
         }
 

@@ -38,5 +38,6 @@ public class BooleanEvaluatorTest {
 		assertFalse(evaluator.evaluate("(name == x or count > 3) and heater == true"));
 		assertTrue(evaluator.evaluate("!(heater == true) and names[1] == b"));
 		assertTrue(evaluator.evaluate("!heater and count <= 5"));
+		assertFalse(evaluator.evaluate("(heater == true and !(count == 6))"));
 	}
 }
