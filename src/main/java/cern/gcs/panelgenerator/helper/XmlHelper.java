@@ -307,7 +307,8 @@ public final class XmlHelper {
 		transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 		transformer.transform(new DOMSource(node), new StreamResult(writer));
 		xml = writer.toString();
-		xml = xml.lastIndexOf("</") < 0 ? "" : xml.substring(xml.indexOf('>') + 1, xml.lastIndexOf("</"));
+		final int end = xml.lastIndexOf("</");
+		xml = end < 0 ? "" : xml.substring(xml.indexOf('>') + 1, end);
 		return xml;
 	}
 

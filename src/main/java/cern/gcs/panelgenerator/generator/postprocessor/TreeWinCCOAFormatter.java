@@ -351,11 +351,12 @@ public final class TreeWinCCOAFormatter {
         Tree.Otherdevice otherDeviceNode = new Tree.Otherdevice();
         for (String plot : plotsFromNodes) {
             // A plot named by a trend page must be defined in the trends file.
-            if (trendHashMap.get(plot) == null) {
+            Trend trend = trendHashMap.get(plot);
+            if (trend == null) {
                 log.error(String.format("Trend page plot %s is not defined in the trends file", plot));
                 Generator.terminate(ConstantStore.INVALIDTEMPLATEFILE);
             }
-            otherDeviceNode.getFwTrendingPlot().add(createTTTrendingPlot(trendHashMap.get(plot), "#local:"));
+            otherDeviceNode.getFwTrendingPlot().add(createTTTrendingPlot(trend, "#local:"));
         }
         ttWrapper.setOtherdevice(otherDeviceNode);
     }
