@@ -309,8 +309,8 @@ public class PanelGenerator extends TemplateBasedGenerator {
 
         //Apply to all (or specified) references
         List<WinCCItem> referenceList;
-        // Without a "ref" attribute the rename applies to every reference in the panel.
-        if (referenceName == null) {
+        // Without a "ref" attribute (read as "") the rename applies to every reference in the panel.
+        if (referenceName == null || referenceName.isEmpty()) {
             referenceList = resultPanel.getReferences();
         } else {
             referenceList = resultPanel.getReferencesByName(referenceName);

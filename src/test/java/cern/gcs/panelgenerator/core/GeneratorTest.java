@@ -93,13 +93,14 @@ public class GeneratorTest {
 				+ "<remove_options options=\"!heater\" pattern=\"title\"/>"
 				+ "<remove item=\"cool.*\" regex=\"yes\"/>"
 				+ "<rename_dollar_param ref=\"module\" param_name=\"\\$sDpName\" match=\"MODULE\" replace=\"DEMO\"/>"
+				+ "<rename_dollar_param param_name=\"\\$sDpName\" match=\"dist_1:(.*)\" replace=\"dist_2:{$1}\"/>"
 				+ "<display_template_name reference=\"objects/x.pnl\" position=\"1,2\"/>"
 				+ "</rules></panel>");
 
 		String result = read(new File(out(), "panel.xml"));
 		assertFalse(result.contains("title"));
 		assertFalse(result.contains("cooler_state"));
-		assertTrue(result.contains("<prop name=\"Value\">dist_1:DEMO</prop>"));
+		assertTrue(result.contains("<prop name=\"Value\">dist_2:DEMO</prop>"));
 		assertTrue(result.contains("<reference Name=\"\" parentSerial=\"-1\" referenceId=\"4\">"));
 		assertTrue(result.contains("<prop name=\"Location\">1 2</prop>"));
 	}
