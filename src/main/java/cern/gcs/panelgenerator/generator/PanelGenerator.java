@@ -421,10 +421,10 @@ public class PanelGenerator extends TemplateBasedGenerator {
         }
 
         boolean value = true;
-        //Decide if it is valid format (type 3: integer, type 2: boolean)
-        if (optionVariable.getType() == 3) {
+        //Decide if it is valid format (integer or boolean)
+        if (optionVariable.getType() == GenerationVariable.INTEGER) {
             value = readValueFromIntegerVariable(negate, optionVariable);
-        } else if (optionVariable.getType() == 2) {
+        } else if (optionVariable.getType() == GenerationVariable.BOOLEAN) {
             value = readValueFromBooleanVariable(negate, optionVariable);
         } else {
             log.error(String.format("remove_options processing error: %s in not boolean (or integer) type. Template: %s", currentItem, templatePath));

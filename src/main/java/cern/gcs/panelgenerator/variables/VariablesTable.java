@@ -68,8 +68,7 @@ public class VariablesTable {
         String nameWithoutIndex = getVariableNameWithoutIndex(name);
         GenerationVariable response = resolveVariableByName(nameWithoutIndex);
         if (response != null) {
-            // type 5 is the list type
-            if (response.type == 5) {
+            if (response.type == GenerationVariable.LIST) {
                 try {
                     // The element is converted with String.valueOf, so the result is a string
                     // variable whatever the list's base type.
@@ -151,8 +150,7 @@ public class VariablesTable {
     }
 
     private void updateListVariable(GenerationVariable variable, GenerationVariable storedVariable, Matcher matcher) {
-        // type 5 is the list type
-        if (storedVariable.type == 5) {
+        if (storedVariable.type == GenerationVariable.LIST) {
             int index = getListIndex(matcher);
             ((ListVariable) storedVariable).getValue().set(index, variable.getValue());
         } else {
