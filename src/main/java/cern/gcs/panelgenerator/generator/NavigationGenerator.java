@@ -123,7 +123,7 @@ public class NavigationGenerator extends InlineTemplateBasedGenerator {
 	
 	private NavigationBar.Button[] getPanelBarsButtonArray(PanelsNavigation.PanelBar panelBar) throws TemplateGeneratorException {
 		// Ten slots hold buttons 1 to 10 at indexes 0 to 9.
-		NavigationBar.Button[] buttons = new NavigationBar.Button[10];
+		NavigationBar.Button[] buttons = new NavigationBar.Button[ConstantStore.NAVIGATIONBUTTONCOUNT];
 		
 		int number = 0;
 		for (NavigationBar.Button currentButton : panelBar.getButton()) {
@@ -144,7 +144,7 @@ public class NavigationGenerator extends InlineTemplateBasedGenerator {
 			
 			// The bounds check runs after the skip, so an empty-label button may have a number
 			// outside 1 to 10 without error.
-			if ((number < 1) |( number > 10)) {
+			if ((number < 1) |( number > ConstantStore.NAVIGATIONBUTTONCOUNT)) {
 				throw new TemplateGeneratorException(String.format("Invalid button number (%s) during navigation generation", number));
 			}
 			

@@ -141,7 +141,7 @@ public class TrendsGenerator extends InlineTemplateBasedGenerator {
 	 */
 	private void saveNavigationBar(PrintStream fo, NavigationBar navigation)
 	{
-		NavigationBar.Button[] buttons = new NavigationBar.Button[10];
+		NavigationBar.Button[] buttons = new NavigationBar.Button[ConstantStore.NAVIGATIONBUTTONCOUNT];
 		if (navigation != null)
 		{
 			int number = 0;
@@ -161,7 +161,7 @@ public class TrendsGenerator extends InlineTemplateBasedGenerator {
 				
 				// Slots are 1-based; anything outside 1..10 ends the run before the array index is
 				// used.
-				if (number < 1 || number > 10)
+				if (number < 1 || number > ConstantStore.NAVIGATIONBUTTONCOUNT)
 				{
 					log.error(String.format("Invalid button number: %s ", number));
 					Generator.terminate(ConstantStore.INVALIDTEMPLATEFILE);

@@ -1,5 +1,7 @@
 package cern.gcs.panelgenerator.generator.postprocessor;
 
+import cern.gcs.panelgenerator.helper.ConstantStore;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -17,16 +19,16 @@ public class NavigationLink {
 	public NavigationLink(String name) {
 		this.name = name;
 
-		links = new String[10];
+		links = new String[ConstantStore.NAVIGATIONBUTTONCOUNT];
 
-		names = new String[10];
+		names = new String[ConstantStore.NAVIGATIONBUTTONCOUNT];
 	}
 
 	/**
 	 * Positions are 1-based from 1 to 10; anything else logs a warning and returns null.
 	 */
 	public String getLink(int position) {
-		if (position >= 1 && position <= 10) {
+		if (position >= 1 && position <= ConstantStore.NAVIGATIONBUTTONCOUNT) {
 			return links[position - 1];
 		}
 
@@ -36,7 +38,7 @@ public class NavigationLink {
 	}
 
 	public String getLinkName(int position) {
-		if (position >= 1 && position <= 10) {
+		if (position >= 1 && position <= ConstantStore.NAVIGATIONBUTTONCOUNT) {
 			return names[position - 1];
 		}
 
@@ -50,7 +52,7 @@ public class NavigationLink {
 	 * 1 to 10.
 	 */
 	public boolean setLink(int position, String name, String link) {
-		if (position >= 1 && position <= 10) {
+		if (position >= 1 && position <= ConstantStore.NAVIGATIONBUTTONCOUNT) {
 			links[position - 1] = link;
 
 			names[position - 1] = name;

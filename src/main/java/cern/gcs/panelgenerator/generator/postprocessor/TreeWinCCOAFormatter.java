@@ -513,9 +513,9 @@ public final class TreeWinCCOAFormatter {
             yRangeMax.getYRangeMax().add(ConstantStore.YRANGEMAXVALUEB);
         }
         plotConfiguration.setYRangeMax(yRangeMax);
-        plotConfiguration.setPlotType((byte) 99);
+        plotConfiguration.setPlotType(ConstantStore.PLOTTYPEVALUEB);
         // 259200 seconds is three days.
-        plotConfiguration.setTimeRange(259200);
+        plotConfiguration.setTimeRange(ConstantStore.TIMERANGEVALUEI);
         plotConfiguration.setTemplateName("");
         plotConfiguration.setIsLogarithmic("FALSE");
         plotConfiguration.setGrid("TRUE");
@@ -617,7 +617,7 @@ public final class TreeWinCCOAFormatter {
         Tree.FwTreeNode.Deviceconfiguration.FwTrendingPage.Pageconfiguration pageConfig = new Tree.FwTreeNode.Deviceconfiguration.FwTrendingPage.Pageconfiguration();
         pageConfig.setModel("Value over time");
         pageConfig.setPageTitle(trend.getName());
-        pageConfig.setNColumns(1);
+        pageConfig.setNColumns(ConstantStore.NCOLUMNSVALUEINT);
         pageConfig.setNRows(trend.getChildrenTrendNumber());
         pageConfig.setControls("FALSE");
         Tree.FwTreeNode.Deviceconfiguration.FwTrendingPage.Pageconfiguration.Plots pcPlots = new Tree.FwTreeNode.Deviceconfiguration.FwTrendingPage.Pageconfiguration.Plots();
@@ -649,7 +649,7 @@ public final class TreeWinCCOAFormatter {
     private static void initTTwrapper(Tree ttWrapper) {
         // Fixed header values for the trend tree: version 2, an empty name and the ";;;0;" tree
         // parameters.
-        ttWrapper.setVersion((byte) 2);
+        ttWrapper.setVersion(ConstantStore.VERSIONVALUEB);
         ttWrapper.setName("");
         ttWrapper.setTreeparameters(";;;0;");
         ttWrapper.setTreemodes("");
@@ -718,7 +718,7 @@ public final class TreeWinCCOAFormatter {
                 // The ten link lines are consumed even for types other than "trend" and
                 // "trend_page". A link line may be just "index" (empty name and target) or
                 // "index|name|target".
-                for (int i = 0; i < 10; i++) {
+                for (int i = 0; i < ConstantStore.NAVIGATIONBUTTONCOUNT; i++) {
                     String linkLine = ttBR.readLine();
                     if (linkLine != null) {
                         String[] link = linkLine.split(Pattern.quote("|"));
@@ -752,7 +752,7 @@ public final class TreeWinCCOAFormatter {
         windowTree.setName("WindowTree");
         windowTree.setTreeparameters("WindowTree;;;0;");
         windowTree.setTreemodes("editor;navigator;");
-        windowTree.setVersion((byte) 2);
+        windowTree.setVersion(ConstantStore.VERSIONVALUEB);
         List<cern.gcs.panelgenerator.schema.windowTreeWrappers.Tree.FwTreeNode> fwTreeNodes = windowTree.getFwTreeNode();
         cern.gcs.panelgenerator.schema.windowTreeWrappers.Tree.FwTreeNode fwtnode = new cern.gcs.panelgenerator.schema.windowTreeWrappers.Tree.FwTreeNode();
         fwtnode.setName("WindowTree");
@@ -899,7 +899,7 @@ public final class TreeWinCCOAFormatter {
                 } else {
                     navLink.setLink(position, "", "");
                 }
-                if (position == 10) {
+                if (position == ConstantStore.NAVIGATIONBUTTONCOUNT) {
                     newLink = true;
                     // If the same panel name appears twice, the first record wins and later ones
                     // are dropped.

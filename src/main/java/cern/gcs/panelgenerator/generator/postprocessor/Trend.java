@@ -1,5 +1,7 @@
 package cern.gcs.panelgenerator.generator.postprocessor;
 
+import cern.gcs.panelgenerator.helper.ConstantStore;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +23,8 @@ public class Trend {
 		this.name = name;
 		this.type = type;
 		this.childrenNumber = childrenNumber;
-		links = new String[10];
-		linkNames = new String[10];
+		links = new String[ConstantStore.NAVIGATIONBUTTONCOUNT];
+		linkNames = new String[ConstantStore.NAVIGATIONBUTTONCOUNT];
 		plots = new ArrayList<Plot>();
 		childrenTrends = new ArrayList<Trend>();
 	}
