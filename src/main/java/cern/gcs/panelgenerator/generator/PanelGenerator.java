@@ -198,10 +198,9 @@ public class PanelGenerator extends TemplateBasedGenerator {
         //Prepare regex and replace string
         Pattern pattern = Pattern.compile(matchString);
         Matcher matcher = pattern.matcher(result);
-        String replaceFormattedString = replaceString;
 
         //Process replacement
-        result = matcher.replaceAll(replaceFormattedString);
+        result = matcher.replaceAll(replaceString);
         if (log.isTraceEnabled() && LogHelper.getInstance().isDebug()) {
             log.trace(String.format("New event value %s %n Wished value: %s", eventName, result));
         }

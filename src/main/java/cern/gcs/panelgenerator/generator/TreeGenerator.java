@@ -61,7 +61,7 @@ public abstract class TreeGenerator extends InlineTemplateBasedGenerator {
 		try {
 			// The unmarshalled wrapper is turned into the domain TreeNode; a template that fails
 			// the schema ends the run instead of leaving tree null.
-			this.tree = (TreeNode)transformer.transform(XmlHelper.unmarshalWrapper(templateFileName, ObjectFactory.class));
+			this.tree = transformer.transform(XmlHelper.unmarshalWrapper(templateFileName, ObjectFactory.class));
 		} catch (JAXBException e) {
 			LogHelper.logException(log, e);
 			log.error(String.format("Unmarshalling %s was not successful, the file don`t match with the schema", templateFileName));
@@ -75,7 +75,7 @@ public abstract class TreeGenerator extends InlineTemplateBasedGenerator {
 			String innerXml = XmlHelper.getInnerXml(templateNode);
 			// Same as load, but the tree XML comes from the inner content of an inline template
 			// element instead of a file.
-			this.tree = (TreeNode)transformer.transform(XmlHelper.unmarshalWrapperFromXml(innerXml, ObjectFactory.class));
+			this.tree = transformer.transform(XmlHelper.unmarshalWrapperFromXml(innerXml, ObjectFactory.class));
 		} catch (TransformerException e)
 		{
 			LogHelper.logException(log, e);
@@ -181,10 +181,8 @@ public abstract class TreeGenerator extends InlineTemplateBasedGenerator {
 				if (nodeOrRef instanceof TreeNode) continue;
 				
 				TreeNode.Children.Reference ref = (TreeNode.Children.Reference)nodeOrRef;
-				TreeNode tn = null;
 				try {
-					tn = (TreeNode)transformer.transform(XmlHelper.unmarshalWrapper(ref.getFile(), ObjectFactory.class));
-					loadedTreeNodes.add(tn);
+					loadedTreeNodes.add(transformer.transform(XmlHelper.unmarshalWrapper(ref.getFile(), ObjectFactory.class)));
 				} catch (JAXBException e) {
 					LogHelper.logException(log, e);
 					log.error(String.format("Cannot load reference tree: %s ", ref.getFile()));

@@ -95,7 +95,7 @@ public abstract class GenerationVariable {
 
         // All constructors take (name, value, base); only the list constructor uses base, as the
         // element type.
-        return (GenerationVariable) variableConstructorMap.get(prettyVariableType).apply(variableName, variableValue, variableBase);
+        return variableConstructorMap.get(prettyVariableType).apply(variableName, variableValue, variableBase);
     }
     public static GenerationVariable createListVariable(String variableName,List variableValue,String variableBase) {
         return new ListVariable(variableName,variableValue,variableBase);
@@ -117,7 +117,7 @@ public abstract class GenerationVariable {
             log.error(String.format("Not valid type found! No generator available to : %s",baseType));
             Generator.terminate(ConstantStore.VARIABLETYPEERROR);
         }
-        return (Transformer)transformerMap.get(baseType).get();
+        return transformerMap.get(baseType).get();
     }
     public abstract boolean evaluate(String op, GenerationVariable rv) throws NotSupportedOperationException, InvalidExpressionFormatException;
 

@@ -74,10 +74,8 @@ public class ListVariable<T> extends GenerationVariable{
             // elements.
             String[] elements = value.split(",");
             for (int i = 0; i < elements.length; i++) {
-                T elem = null;
                 try {
-                    elem = transformer.transform(elements[i]);
-                    valueList.add(elem);
+                    valueList.add(transformer.transform(elements[i]));
                 } catch (InvalidExpressionFormatException e) {
                     log.error(String.format("%s ListVariable value not well formed!",elements[i]));
                     LogHelper.logException(log, e);

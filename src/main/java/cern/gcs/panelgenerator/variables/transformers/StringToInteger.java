@@ -76,7 +76,6 @@ public class StringToInteger implements Transformer<String, Integer> {
         if (log.isDebugEnabled() && LogHelper.getInstance().isDebug()) {
             log.debug(String.format("Evaluating %s", input));
         }
-        int result = IntegerEvaluator.evaluateStringExpression(input);
-        return result;
+        return IntegerEvaluator.evaluateStringExpression(input);
     }
 }
