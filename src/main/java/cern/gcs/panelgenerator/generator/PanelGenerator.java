@@ -39,7 +39,7 @@ public class PanelGenerator extends TemplateBasedGenerator {
 
     private static final Logger log = LoggerFactory.getLogger(PanelGenerator.class);
     private final HashMap<Integer, Integer> rackNumbersPerGroup = new HashMap<Integer, Integer>();
-	private final HashMap<Integer, List<AddSymbolObject>> addSymboleObjects = new HashMap<Integer, List<AddSymbolObject>>();
+	private final HashMap<Integer, List<AddSymbolObject>> addSymbolObjects = new HashMap<Integer, List<AddSymbolObject>>();
     protected WinCCPanel resultPanel;
     protected DollarParamsList dollarParams;
     private WinCCPanel templatePanel;
@@ -525,7 +525,7 @@ public class PanelGenerator extends TemplateBasedGenerator {
 		// read, because processAddSymbol appends to the list of its group without creating one.
 		for(int j = 0; j < groupNumber; j++)
 		{
-			addSymboleObjects.put(j+1, new LinkedList<AddSymbolObject>());
+			addSymbolObjects.put(j+1, new LinkedList<AddSymbolObject>());
 		}
 
 		NodeList childNodes = ruleNode.getChildNodes();
@@ -539,7 +539,7 @@ public class PanelGenerator extends TemplateBasedGenerator {
                 String elementName = currentNode.getNodeName();
 				switch (elementName) {
 				case "add_group":
-					processAddNode(currentNode);
+					processAddGroup(currentNode);
 					break;
 				case "add_symbol":
 					processAddSymbol(currentNode);
@@ -634,8 +634,8 @@ public class PanelGenerator extends TemplateBasedGenerator {
 		// Groups are read by consecutive keys 1..size; a gap in the numbering makes get return
 		// null and the group is skipped with an error, and the trailing separator test is by
 		// index, so the last present group may still end with a comma.
-		for(int index = 1; index <= addSymboleObjects.size(); index++) {
-			final List<AddSymbolObject> groupList = addSymboleObjects.get(index);
+		for(int index = 1; index <= addSymbolObjects.size(); index++) {
+			final List<AddSymbolObject> groupList = addSymbolObjects.get(index);
 			if(groupList != null) {
 				addSymbolPathSB.append("makeDynString(");
 				addSymbolPositionsSB.append("makeDynString(");
@@ -657,7 +657,7 @@ public class PanelGenerator extends TemplateBasedGenerator {
 
 				// Separators go between groups only, e.g. two groups give
 				// "makeDynString(a,b),makeDynString(c)".
-				if(index < addSymboleObjects.size()) {
+				if(index < addSymbolObjects.size()) {
 					addSymbolPathSB.append(',');
 					addSymbolPositionsSB.append(',');
 					addSymbolDollarSB.append(',');
@@ -715,7 +715,7 @@ public class PanelGenerator extends TemplateBasedGenerator {
 		object.setGroup(group);
 
 		// The group must be one of 1..numberOfGroups for a list to exist here.
-		final List<AddSymbolObject> groupList = addSymboleObjects.get(object.getGroup());
+		final List<AddSymbolObject> groupList = addSymbolObjects.get(object.getGroup());
 		if(groupList == null) {
 			log.error(String.format("Missing or bad group attribute in add_symbol tag: %s", group));
 			Generator.terminate(ConstantStore.MALFORMATEDELEMENT);
@@ -723,7 +723,7 @@ public class PanelGenerator extends TemplateBasedGenerator {
 		groupList.add(object);
 	}
 
-	private void processAddNode(Node currentNode) {
+	private void processAddGroup(Node currentNode) {
 
 		if(currentNode.getAttributes().getNamedItem("number") == null ||
 				currentNode.getAttributes().getNamedItem("value") == null)

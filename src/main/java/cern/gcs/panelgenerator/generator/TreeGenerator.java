@@ -134,7 +134,7 @@ public abstract class TreeGenerator extends InlineTemplateBasedGenerator {
 		loadReferences(tree);
 		
 		try {
-			verfify(tree);
+			verify(tree);
 			super.doGeneration();
 		} catch (TemplateGeneratorException e) {
 			LogHelper.logException(log, e);
@@ -147,7 +147,7 @@ public abstract class TreeGenerator extends InlineTemplateBasedGenerator {
 	/**
 	 * Depth-first walk that applies verifyNode to every TreeNode; reference entries are skipped.
 	 */
-	private void verfify(TreeNode node) throws TemplateGeneratorException
+	private void verify(TreeNode node) throws TemplateGeneratorException
 	{
 		this.verifyNode(node);
 		if (node.getChildren() != null)
@@ -156,7 +156,7 @@ public abstract class TreeGenerator extends InlineTemplateBasedGenerator {
 			{
 				if (n instanceof TreeNode)
 				{
-					verfify((TreeNode)n);
+					verify((TreeNode)n);
 				}
 			}
 		}

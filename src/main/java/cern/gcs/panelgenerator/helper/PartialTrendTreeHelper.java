@@ -19,7 +19,7 @@ public class PartialTrendTreeHelper {
 	private final List<TrendTree> selected = new ArrayList<TrendTree>();
 	private final HashMap<TrendTree, List<TrendTree>> childrensSubTrees = new HashMap<TrendTree, List<TrendTree>>();
 
-	private List<TrendTree> temporalySubTree = new ArrayList<TrendTree>();
+	private List<TrendTree> temporarySubTree = new ArrayList<TrendTree>();
 
 	protected PartialTrendTreeHelper() {
 
@@ -54,7 +54,7 @@ public class PartialTrendTreeHelper {
 	 */
 	public void addNodeToSublist(final TrendTree childsParent, final TrendTree child) {
 
-		temporalySubTree.add(child);
+		temporarySubTree.add(child);
 
 		// Root children are matched by name, and only the first time, so an existing subtree is
 		// never replaced.
@@ -70,9 +70,9 @@ public class PartialTrendTreeHelper {
 			if (!childrensSubTrees.containsKey(child)) {
 				// Takes a copy of the buffer and starts a new one, so the next root child collects
 				// only the nodes that follow.
-				final List<TrendTree> tree = new ArrayList<TrendTree>(temporalySubTree);
+				final List<TrendTree> tree = new ArrayList<TrendTree>(temporarySubTree);
 				childrensSubTrees.put(child, tree);
-				temporalySubTree = new ArrayList<TrendTree>();
+				temporarySubTree = new ArrayList<TrendTree>();
 
 			}
 		}

@@ -219,18 +219,18 @@ public final class XmlHelper {
 	public static Node findUniqueChildByName(final Node node, final String name) {
 
 		UniqueChildSearcherHelper helper = new UniqueChildSearcherHelper(node, name);
-		helper = findUniqeChildByNameWithSearchObject(helper);
+		helper = findUniqueChildByNameWithSearchObject(helper);
 		if (!helper.isUnique()) {
 			log.warn(String.format("%s was not unique in %s node", name, node.getNodeName()));
 		}
 		return helper.getResult();
 	}
 
-	private static UniqueChildSearcherHelper findUniqeChildByNameWithSearchObject(
+	private static UniqueChildSearcherHelper findUniqueChildByNameWithSearchObject(
 			final UniqueChildSearcherHelper helper) {
 		final NodeList childNodeList = helper.getNode().getChildNodes();
-		final int childNodelistLenght = childNodeList.getLength();
-		for (int i = 0; i < childNodelistLenght; i++) {
+		final int childNodeListLength = childNodeList.getLength();
+		for (int i = 0; i < childNodeListLength; i++) {
 			final Node currentNode = childNodeList.item(i);
 			// Compares every child by node name, including text nodes whose name is "#text".
 			if (currentNode.getNodeName().equals(helper.getName())) {
@@ -258,8 +258,8 @@ public final class XmlHelper {
 			final String attributeValue) {
 
 		final NodeList childNodeList = node.getChildNodes();
-		final int childNodelistLenght = childNodeList.getLength();
-		for (int i = 0; i < childNodelistLenght; i++) {
+		final int childNodeListLength = childNodeList.getLength();
+		for (int i = 0; i < childNodeListLength; i++) {
 			final Node currentNode = childNodeList.item(i);
 			if (currentNode.getNodeName().equals(name) &&
 					currentNode.getAttributes().getNamedItem(attributeName) != null &&

@@ -18,8 +18,8 @@ public class IntegerVariable extends GenerationVariable{
     private static final Logger log = LoggerFactory.getLogger(IntegerVariable.class);
     protected Integer value;
 
-    public IntegerVariable(String valriableName, String variableValue) {
-        name=valriableName;
+    public IntegerVariable(String variableName, String variableValue) {
+        name=variableName;
         // Construction parses via setValue, so a malformed value terminates the generator instead
         // of throwing to the caller.
         setValue(variableValue);

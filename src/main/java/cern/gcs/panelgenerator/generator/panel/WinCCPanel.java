@@ -148,9 +148,9 @@ public class WinCCPanel {
 	{
 		LinkedList<WinCCItem> items = new LinkedList<WinCCItem>();
 		NodeList shapesList = this.shapes.getChildNodes();
-		int shapesListLengh = shapesList.getLength();
+		int shapesListLength = shapesList.getLength();
 		
-		for (int i=0;i<shapesListLengh;i++) {
+		for (int i=0;i<shapesListLength;i++) {
 			Node currentNode = shapesList.item(i);
 			
 			if(shapes && WinCCShape.isShapeNode(currentNode))
@@ -205,9 +205,9 @@ public class WinCCPanel {
 	private List<WinCCItem> getItems(boolean shapes, boolean references) {
 		LinkedList<WinCCItem> response = new LinkedList<WinCCItem>();
 		NodeList shapesList = this.shapes.getChildNodes();
-		int shapesListLengh = shapesList.getLength();
+		int shapesListLength = shapesList.getLength();
 		
-		for (int i=0;i<shapesListLengh;i++) {
+		for (int i=0;i<shapesListLength;i++) {
 			Node currentNode = shapesList.item(i);
 			
 			if(shapes && WinCCShape.isShapeNode(currentNode))
@@ -252,7 +252,7 @@ public class WinCCPanel {
 	 * sequence. If one group has no serial or a non-numeric one, the loop stops at that point and
 	 * the error is only logged.
 	 */
-	private void getLastGroupId()
+	private void updateLastIdFromGroups()
 	{
 		if (groups != null  ) {
 			// groups found
@@ -281,7 +281,7 @@ public class WinCCPanel {
 		
 	}
 	
-	private void getLastReferenceId() {
+	private void updateLastIdFromReferences() {
 
 		List<WinCCItem> referenceList = getReferences();
 		for ( WinCCItem reference : referenceList ) {
@@ -301,8 +301,8 @@ public class WinCCPanel {
 	private void updateKnownReferenceId() {
 		// if panel is opened for the first time
 		if (lastReferenceID==-1) {
-			getLastReferenceId();
-			getLastGroupId();
+			updateLastIdFromReferences();
+			updateLastIdFromGroups();
 		}
 	}
 

@@ -564,11 +564,11 @@ public final class TreeWinCCOAFormatter {
         plotConfiguration.setLegendDateFormat("");
         plotConfiguration.setLegendDateOn("");
         //filling the AlarmLimitsVisible list with correct values
-        FwTrendingPlot.Plotconfiguration.AlarmLimitsVisible alarmaLimitsVisible = new FwTrendingPlot.Plotconfiguration.AlarmLimitsVisible();
+        FwTrendingPlot.Plotconfiguration.AlarmLimitsVisible alarmLimitsVisible = new FwTrendingPlot.Plotconfiguration.AlarmLimitsVisible();
         for (int i = 0; i < 8; i++) {
-            alarmaLimitsVisible.getAlarmLimitsVisible().add("FALSE");
+            alarmLimitsVisible.getAlarmLimitsVisible().add("FALSE");
         }
-        plotConfiguration.setAlarmLimitsVisible(alarmaLimitsVisible);
+        plotConfiguration.setAlarmLimitsVisible(alarmLimitsVisible);
         fwTrendingPlot.setPlotconfiguration(plotConfiguration);
         //SETTING DEVICE NAVIGATION
         FwTrendingPlot.Devicenavigation deviceNavigation = new FwTrendingPlot.Devicenavigation();
@@ -666,13 +666,13 @@ public final class TreeWinCCOAFormatter {
                 System.out.println(String.format("%s: %s", lineNumber++, partgenHelper.getName(element.getName())));
             }
             System.out.println("Indexes (delimiter = ';': ");
-            String choosen = scanner.nextLine();
-            while (!partgenHelper.processChosen(choosen)) {
+            String chosen = scanner.nextLine();
+            while (!partgenHelper.processChosen(chosen)) {
                 // The prompt repeats until processChosen accepts the input. Indexes are separated
                 // by ';' and must not exceed the number of root children.
                 log.error(String.format("Bad index. Format can be like '1;2;3;4' , and do not choose index bigger than %s", partgenHelper.getRootChildren().size()));
                 System.out.println("Indexes (delimiter = ';': ");
-                choosen = scanner.nextLine();
+                chosen = scanner.nextLine();
             }
         }
     }
@@ -687,9 +687,9 @@ public final class TreeWinCCOAFormatter {
         Charset inputCharset = Charset.forName("UTF-8");
         try (InputStream tdsInput = new FileInputStream(trendsFilePath.toString());
                 InputStreamReader tdsInputSTR = new InputStreamReader(tdsInput, inputCharset);
-                BufferedReader ttBR = new BufferedReader(tdsInputSTR)) {
+                BufferedReader tdsBR = new BufferedReader(tdsInputSTR)) {
             String line;
-            while ((line = ttBR.readLine()) != null) {
+            while ((line = tdsBR.readLine()) != null) {
                 String[] elements = line.split(Pattern.quote("|"));
                 if (elements.length != 3) {
                     log.error(String.format("Line is malformatted: %s", line));
@@ -698,7 +698,7 @@ public final class TreeWinCCOAFormatter {
                 trend = new Trend(elements[1], elements[0], Integer.parseInt(elements[2]));
                 if (trend.getType().equalsIgnoreCase("trend")) {
                     for (int i = 0; i < trend.getChildrenNumber(); i++) {
-                        String trendLine = ttBR.readLine();
+                        String trendLine = tdsBR.readLine();
                         if (trendLine != null) {
                                 // A plot line needs at least three fields, otherwise it throws
                                 // ArrayIndexOutOfBoundsException.
@@ -711,15 +711,15 @@ public final class TreeWinCCOAFormatter {
                     for (int i = 0; i < trend.getChildrenNumber(); i++) {
                         // Trend page children are name-only placeholders, with no type and zero
                         // children.
-                        Trend temporalyTrend = new Trend(ttBR.readLine(), null, 0);
-                        trend.addTrend(temporalyTrend);
+                        Trend childTrend = new Trend(tdsBR.readLine(), null, 0);
+                        trend.addTrend(childTrend);
                     }
                 }
                 // The ten link lines are consumed even for types other than "trend" and
                 // "trend_page". A link line may be just "index" (empty name and target) or
                 // "index|name|target".
                 for (int i = 0; i < ConstantStore.NAVIGATIONBUTTONCOUNT; i++) {
-                    String linkLine = ttBR.readLine();
+                    String linkLine = tdsBR.readLine();
                     if (linkLine != null) {
                         String[] link = linkLine.split(Pattern.quote("|"));
                         if (link.length == 1) {

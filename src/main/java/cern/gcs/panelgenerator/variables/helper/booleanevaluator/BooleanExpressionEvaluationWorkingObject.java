@@ -51,7 +51,7 @@ public class BooleanExpressionEvaluationWorkingObject {
         StringBuilder operator = new StringBuilder();
         TermProcessingState state = TermProcessingState.TERM;
         boolean isSubTerm = false;
-        boolean isSubtermNegatied = false;
+        boolean isSubtermNegated = false;
         while (i < termExpression.length()) {
             char c = termExpression.charAt(i);
             // Only an opening bracket at depth one in a term starts a subterm; deeper brackets
@@ -87,8 +87,8 @@ public class BooleanExpressionEvaluationWorkingObject {
                     OperatorObject tpo = new OperatorObject();
                     tpo.setType(isSubTerm ? "subterm" : "term");
 
-                    tpo.setNegation(isSubtermNegatied);
-                    isSubtermNegatied = false;
+                    tpo.setNegation(isSubtermNegated);
+                    isSubtermNegated = false;
                     tpo.setTermExpression(leftExpression.toString());
                     if (operationObjectChain == null) {
                         operationObjectChain = tpo;
@@ -115,14 +115,14 @@ public class BooleanExpressionEvaluationWorkingObject {
             // characters are skipped. Inside a subterm both stay in its text.
             if ((c == '!') && bracketCntr == 0 && (i + 1 < termExpression.length())) {
                 if (termExpression.charAt(i + 1) == '(') {
-                    isSubtermNegatied = true;
+                    isSubtermNegated = true;
                     i++;
                     continue;
                 }
                 if (termExpression.charAt(i + 1) == '!') {
                     if (log.isDebugEnabled() && (LogHelper.getInstance().isDebug()))
                         log.debug(String.format("Double negation found in %s IF expression.", termExpression));
-                    isSubtermNegatied = false;
+                    isSubtermNegated = false;
                     i++;
                     i++;
                     continue;
@@ -146,7 +146,7 @@ public class BooleanExpressionEvaluationWorkingObject {
             opo.setTermExpression(leftExpression.toString());
             opo.setType(isSubTerm ? "subterm" : "term");
             opo.setTermExpression(leftExpression.toString());
-            opo.setNegation(isSubtermNegatied);
+            opo.setNegation(isSubtermNegated);
             if (operationObjectChain == null) {
                 operationObjectChain = opo;
             } else {
