@@ -17,7 +17,7 @@ public class PartialTrendTreeHelper {
 	boolean isPartialSelected;
 	private List<TrendTree> rootChildren = new ArrayList<TrendTree>();
 	private final List<TrendTree> selected = new ArrayList<TrendTree>();
-	private final HashMap<TrendTree, List<TrendTree>> childrensSubTrees = new HashMap<TrendTree, List<TrendTree>>();
+	private final HashMap<TrendTree, List<TrendTree>> childrenSubTrees = new HashMap<TrendTree, List<TrendTree>>();
 
 	private List<TrendTree> temporarySubTree = new ArrayList<TrendTree>();
 
@@ -58,20 +58,20 @@ public class PartialTrendTreeHelper {
 
 		// Root children are matched by name, and only the first time, so an existing subtree is
 		// never replaced.
-		if (childsParent.getName().equals(this.getRoot().getName()) && !childrensSubTrees.containsKey(childsParent)) {
-			addRootChildren(child);
+		if (childsParent.getName().equals(this.getRoot().getName()) && !childrenSubTrees.containsKey(childsParent)) {
+			addRootChild(child);
 		}
 	}
 
-	public void addRootChildren(final TrendTree child) {
+	public void addRootChild(final TrendTree child) {
 		if (!rootChildren.contains(child)) {
 
 			rootChildren.add(child);
-			if (!childrensSubTrees.containsKey(child)) {
+			if (!childrenSubTrees.containsKey(child)) {
 				// Takes a copy of the buffer and starts a new one, so the next root child collects
 				// only the nodes that follow.
 				final List<TrendTree> tree = new ArrayList<TrendTree>(temporarySubTree);
-				childrensSubTrees.put(child, tree);
+				childrenSubTrees.put(child, tree);
 				temporarySubTree = new ArrayList<TrendTree>();
 
 			}
@@ -82,7 +82,7 @@ public class PartialTrendTreeHelper {
 	 * Reverses every stored subtree in place; a second call brings back the original order.
 	 */
 	public void revertLists() {
-		childrensSubTrees.forEach((trendTree, trendTreeList) -> Collections.reverse(trendTreeList));
+		childrenSubTrees.forEach((trendTree, trendTreeList) -> Collections.reverse(trendTreeList));
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class PartialTrendTreeHelper {
 	public List<List<TrendTree>> getSelectedTree() {
 		final List<List<TrendTree>> result = new ArrayList<List<TrendTree>>();
 		for (final TrendTree selectedTrend : selected) {
-			result.add(childrensSubTrees.get(selectedTrend));
+			result.add(childrenSubTrees.get(selectedTrend));
 		}
 		return result;
 	}

@@ -47,17 +47,17 @@ public class DollarParamsList {
 	 * together.
 	 */
 	public void setDollarParam(String name, String value) {
-		boolean isSetted = false;
+		boolean isSet = false;
 
 		for (DollarParam param: dollarParamList)
 		{
 			if(param.getName().equals(name)) {
 				param.setValue(value);
-				isSetted = true;
+				isSet = true;
 			}
 		}
 
-		if (isSetted == false) {
+		if (isSet == false) {
 			// When the name is missing, adds an empty entry, rebuilds the list from the XML and
 			// recurses once; the new entry now matches, so the recursion ends there.
 			createDollarParam(name);

@@ -807,7 +807,7 @@ public final class TreeWinCCOAFormatter {
     private static cern.gcs.panelgenerator.schema.windowTreeWrappers.Tree.FwTreeNode setFWTreeNode(cern.gcs.panelgenerator.schema.windowTreeWrappers.Tree.FwTreeNode fwtnode, WindowTree node, NavigationLink navigationLink, boolean setEmptyNavigation) {
         fwtnode.setName(node.getName());
         fwtnode.setParentname(node.getParent());
-        fwtnode.setChildren(node.getChildrensString());
+        fwtnode.setChildren(node.getChildrenString());
         fwtnode.setUserdata("");
         // A full configuration is written only when the node has a panel and a navigation entry
         // exists. Otherwise devicedata is ";;0;".

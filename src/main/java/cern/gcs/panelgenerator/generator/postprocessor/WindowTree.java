@@ -88,7 +88,7 @@ public class WindowTree {
 					Generator.terminate(ConstantStore.NOTWELLFORMEDFILE);
 				}
 
-				parentNode.addChildren(node.getName());
+				parentNode.addChild(node.getName());
 
 				if (node.getChildrenNumber() != 0) {
 					for (int i = 0; i < node.getChildrenNumber(); i++) {
@@ -122,14 +122,14 @@ public class WindowTree {
 		return elements;
 	}
 
-	public void addChildren(String child) {
+	public void addChild(String child) {
 		children.add(child);
 	}
 
 	/**
 	 * Each child is followed by ";", giving an empty string when there are none.
 	 */
-	public String getChildrensString() {
+	public String getChildrenString() {
 		final StringBuilder result = new StringBuilder();
 		for (String child : children) {
 			result.append(child);
